@@ -70,13 +70,13 @@ public class TabsTest {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 3 * GB;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
-        // ShadowStatFs counts blocks of 4096 bytes: 8 GB in all, and 2 GB available.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2 * 1024 * 1024, 0, 0);
+        // ShadowStatFs counts blocks of 4096 bytes: 8 GB in all and 3 GB free inside, 2 GB free outside.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2 * 1024 * 1024, 768 * 1024, 768 * 1024);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1024 * 1024, 512 * 1024, 512 * 1024);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         List<String> rows = Rows.of(Rows.showTab(mainScreen(), 1));
-        assertEquals(Arrays.asList("RAM | 3.0 GB", "Internal Storage | 8.0 GB", "Free Internal Storage | 2.0 GB",
+        assertEquals(Arrays.asList("RAM | 3.0 GB", "Internal Storage | 8.0 GB", "Free Internal Storage | 3.0 GB",
                 "Has an SD Card | " + (Environment.isExternalStorageRemovable() ? "YES" : "NO")), rows);
     }
 

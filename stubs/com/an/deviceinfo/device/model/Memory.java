@@ -16,12 +16,9 @@ public class Memory {
         return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
     }
 
-    /** Available bytes of the shared (external) storage, 0 when it is not mounted. */
-    public long getAvailableExternalMemorySize() {
-        if (!isExternalMounted()) {
-            return 0;
-        }
-        return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes();
+    /** Available bytes of the internal data storage. */
+    public long getAvailableInternalMemorySize() {
+        return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
     }
 
     /** Whether a removable external storage is mounted. */

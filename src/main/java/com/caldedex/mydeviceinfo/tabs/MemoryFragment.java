@@ -43,7 +43,7 @@ public class MemoryFragment extends Fragment {
 
         memoryList.add(new DeviceInfo("Internal Storage", getAsString(memory.getTotalInternalMemorySize())));
 
-        memoryList.add(new DeviceInfo("Free Internal Storage", getAsString(memory.getAvailableExternalMemorySize())));
+        memoryList.add(new DeviceInfo("Free Internal Storage", getAsString(memory.getAvailableInternalMemorySize())));
 
         memoryList.add(new DeviceInfo("Has an SD Card", memory.isHasExternalSDCard() ? "YES" : "NO"));
 
