@@ -1,6 +1,8 @@
 package com.caldedex.mydeviceinfo;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
@@ -36,7 +38,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void RequestMultiplePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE"}, this.RequestPermissionCode);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE}, this.RequestPermissionCode);
     }
 
     @Override
@@ -45,28 +47,27 @@ public class SplashScreen extends AppCompatActivity {
         // indexes 0, 1 and 2 are phone state, network state and Wi-Fi state; reordering that
         // request changes which check reads which permission.
         if (requestCode == this.RequestPermissionCode && grantResults.length > 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED; any other value counts as denied.
-            boolean PhoneStatePermission = grantResults[0] == 0;
-            boolean NetworkStatePermission = grantResults[1] == 0;
-            boolean WifiStatePermission = grantResults[2] == 0;
+            // Any value other than PERMISSION_GRANTED counts as denied.
+            boolean PhoneStatePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean NetworkStatePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean WifiStatePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
             if (PhoneStatePermission && NetworkStatePermission && WifiStatePermission) {
                 new Handler().postDelayed(() -> {
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }, 3000L);
             } else {
-                // On denial the activity stays on the splash and never opens MainActivity; the
-                // duration argument 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "Permission Denied", 1).show();
+                // On denial the activity stays on the splash and never opens MainActivity.
+                Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
             }
         }
     }
 
     public boolean CheckingPermissionIsEnabledOrNot() {
-        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE");
-        int SecondPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
-        int ThirdPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE");
-        // Returns true only if every one of the three checks equals 0, the granted value.
-        return FirstPermissionResult == 0 && SecondPermissionResult == 0 && ThirdPermissionResult == 0;
+        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int SecondPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE);
+        int ThirdPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_WIFI_STATE);
+        // Returns true only if every one of the three permissions is granted.
+        return FirstPermissionResult == PackageManager.PERMISSION_GRANTED && SecondPermissionResult == PackageManager.PERMISSION_GRANTED && ThirdPermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 }
