@@ -70,7 +70,7 @@ public class InstalledAppsFragment extends Fragment {
         });
 
         View rootView = inflater.inflate(R.layout.fragment_installed_apps, container, false);
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
         recycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);

@@ -51,7 +51,7 @@ public class MemoryFragment extends Fragment {
         AdapterInfo adapterInfo = new AdapterInfo(getActivity(), memoryList);
 
         View rootView = inflater.inflate(R.layout.fragment_memory, container, false);
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
         recycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
@@ -66,26 +66,23 @@ public class MemoryFragment extends Fragment {
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
 
-        long availableMegs = mi.availMem;
-
         Runtime info = Runtime.getRuntime();
 
-        return "Available Memory = " + availableMegs + "\nTotal Memory = " + mi.totalMem
+        return "Available Memory = " + mi.availMem + "\nTotal Memory = " + mi.totalMem
                 + "\nRuntime Max Memory = " + info.maxMemory()
                 + "\nRuntime Total Memory = " + info.totalMemory()
                 + "\nRuntime Free Memory = " + info.freeMemory() + "\n";
     }
 
     /**
-     * Returns total device RAM in bytes despite the local name. It needs an attached activity,
-     * since getActivity() is dereferenced.
+     * Returns total device RAM in bytes. It needs an attached activity, since getActivity() is
+     * dereferenced.
      */
     private long getRam() {
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        long totalMegs = memoryInfo.totalMem;
-        return totalMegs;
+        return memoryInfo.totalMem;
     }
 
     /**

@@ -44,7 +44,7 @@ public class SystemAppsFragment extends Fragment {
         AdapterInfoApps adapter = new AdapterInfoApps(getActivity(), applicationInfoList);
 
         View rootView = inflater.inflate(R.layout.fragment_system_apps, container, false);
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
         recycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
