@@ -28,8 +28,6 @@ public class InstalledAppsFragment extends Fragment {
 
     AdapterInfoApps adapterInfo;
 
-    private static final int INSERTION_POINT = 458;
-
     public InstalledAppsFragment() {
     }
 
