@@ -23,10 +23,7 @@ public class Memory {
 
     /** Whether a removable external storage is mounted. */
     public boolean isHasExternalSDCard() {
-        return isExternalMounted() && Environment.isExternalStorageRemovable();
-    }
-
-    private static boolean isExternalMounted() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                && Environment.isExternalStorageRemovable();
     }
 }
